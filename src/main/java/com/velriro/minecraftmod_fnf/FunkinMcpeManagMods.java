@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.core.helpers.AppHelper;
+import app.mods.common.AppHelper;
 import app.core.helpers.ClickCounter;
 
 import com.appodeal.ads.Appodeal;

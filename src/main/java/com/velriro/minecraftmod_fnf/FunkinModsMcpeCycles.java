@@ -2,14 +2,17 @@ package com.velriro.minecraftmod_fnf;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.helpers.AppHelper;
+import app.mods.common.AppHelper;
 import app.core.helpers.ClickCounter;
 import app.core.helpers.ModItem;
+import app.mods.common.ModList;
+import app.mods.common.ModsAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -18,6 +21,12 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+
+import d.a.a.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +56,7 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
         // A span count of 1 makes the grid a single column.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this,1);
         modsRecycler.setLayoutManager(layoutManager);
-        // Starts empty. Nothing is added in the code shown here.
+        // Starts empty; filled from the server's response below.
         mods = new ArrayList<>();
 
         final ProgressDialog builder = new ProgressDialog(this);
@@ -65,14 +74,26 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
                             @Override
                             public void onResponse(String response)
                             {
-
+                                try {
+                                    JSONArray items = new JSONArray(response);
+                                    for (int i = 0; i < items.length(); i++) {
+                                        JSONObject item = items.getJSONObject(i);
+                                        mods.add(new ModItem(item.getString("title"), item.getString("imageUrl")));
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                ModList.mods = mods;
+                                modsRecycler.setAdapter(new ModsAdapter(mods));
+                                builder.dismiss();
                             }
                         },
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error)
                             {
-
+                                builder.dismiss();
+                                e_2.c(FunkinModsMcpeCycles.this, "Mods could not be loaded, check your connection", Toast.LENGTH_LONG, true).show();
                             }
                         }
                 );

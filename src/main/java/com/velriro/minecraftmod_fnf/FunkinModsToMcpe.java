@@ -14,20 +14,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.mods.common.AppHelper;
 import app.mods.common.InstallClickListener;
 import app.mods.common.ModList;
-import c.n.a.v;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.squareup.picasso.Picasso;
 
 import d.a.a.e_2;
 
-import g.a.a.a.b_2;
+import net.lingala.zip4j.core.ZipFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ import java.util.Random;
  * Screen that shows the chosen mod, runs a timed download progress, then offers the install step.
  * Its progress fields are shared by the download and install loops.
  */
-public class FunkinModsToMcpe extends h_2 {
+public class FunkinModsToMcpe extends AppCompatActivity {
 	
 	public TextView lastModVersionText;
     /**
@@ -93,7 +93,7 @@ public class FunkinModsToMcpe extends h_2 {
         /** Set Preview Data */
 		lastModVersionText.setText(ModList.mods.get(modIndex).title);
 		
-		v.d().e(ModList.mods.get(modIndex).imageUrl).b((ImageView) findViewById(R.id.lastModImg), null);
+		Picasso.get().load(ModList.mods.get(modIndex).imageUrl).into((ImageView) findViewById(R.id.lastModImg), null);
 		
 		// The button hides itself after one tap, so the copy and the progress thread start only
 		// once per screen instance.
@@ -205,11 +205,11 @@ public class FunkinModsToMcpe extends h_2 {
 		}
 		String file1 = file.getPath();
 		try {
-			b_2 zipFile = new b_2(file1);
-			if (zipFile.b()) {
-				zipFile.d("");
+			ZipFile zipFile = new ZipFile(file1);
+			if (zipFile.isEncrypted()) {
+				zipFile.setPassword("");
 			}
-			zipFile.a(null);
+			zipFile.extractAll(src.getCacheDir().getPath());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -276,7 +276,7 @@ public class FunkinModsToMcpe extends h_2 {
                                     }
                                     if (enabled == false) {
                                         /**Show MCPE Disabled dialog */
-                                        showMcpeMissingDialog("enabled");
+                                        showMcpeMissingDialog("enabl");
                                     } else {
                                         /** MCPE Enabled and Installed*/
                                         startActivity(getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe"));
