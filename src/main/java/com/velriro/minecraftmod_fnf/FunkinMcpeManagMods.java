@@ -81,8 +81,8 @@ public class FunkinMcpeManagMods extends AppCompatActivity
 
                             Appodeal.show(FunkinMcpeManagMods.this, Appodeal.INTERSTITIAL);
                             // The callbacks are registered right after show(). The list then opens
-                            // only from onInterstitialFailedToLoad or onInterstitialClosed, so
-                            // navigation waits until the ad is gone.
+                            // only from onInterstitialFailedToLoad, onInterstitialShowFailed or
+                            // onInterstitialClosed, so navigation waits until the ad is gone.
                             Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
 
                                 @Override
@@ -102,6 +102,7 @@ public class FunkinMcpeManagMods extends AppCompatActivity
 
                                 @Override
                                 public void onInterstitialShowFailed() {
+                                    onInterstitialClosed();
 
                                 }
 
@@ -201,6 +202,7 @@ public class FunkinMcpeManagMods extends AppCompatActivity
 
                                     @Override
                                     public void onInterstitialShowFailed() {
+                                        onInterstitialClosed();
 
                                     }
 

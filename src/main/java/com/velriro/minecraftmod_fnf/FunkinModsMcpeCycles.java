@@ -64,6 +64,7 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
         builder.show();
 
         // A new Volley queue is created for each onCreate call; the request is queued on it below.
+        // Each listener stops it once the request has answered, which ends its dispatcher threads.
         final RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         Request<String> stringRequest = new StringRequest
@@ -84,15 +85,17 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 ModList.mods = mods;
+                                requestQueue.stop();
                                 modsRecycler.setAdapter(new ModsAdapter(mods));
-                                builder.dismiss();
+                                if (!isDestroyed()) builder.dismiss();
                             }
                         },
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error)
                             {
-                                builder.dismiss();
+                                requestQueue.stop();
+                                if (!isDestroyed()) builder.dismiss();
                                 e_2.c(FunkinModsMcpeCycles.this, "Mods could not be loaded, check your connection", Toast.LENGTH_LONG, true).show();
                             }
                         }

@@ -42,10 +42,10 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 	
 	public TextView lastModVersionText;
     /**
-     * Static so the interstitial callbacks and dialog buttons can finish this activity and start
+     * Lets the interstitial callbacks and dialog buttons finish this activity and start
      * the store intent after the dialog is gone.
      */
-    public static Context mainContext; //main Context
+    public Context mainContext; //main Context
 	
 	public int modIndex = 0; //Mod Index
 	
@@ -144,6 +144,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 										public void run() {
 											// Runs only once the loop has passed 3000, after the
 											// last progress update has been queued.
+											if (isFinishing() || isDestroyed()) return;
 											e_2.b(FunkinModsToMcpe.this, "Download Finish!", 0).show();
 											progressText.setVisibility(View.GONE);
 											progressBar.setVisibility(View.GONE);
@@ -251,6 +252,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing() || isDestroyed()) return;
                                 e_2.b(FunkinModsToMcpe.this, "Install Finish!", 0).show();
                                 boolean mBool = true;
                                 try {
@@ -313,8 +315,8 @@ public class FunkinModsToMcpe extends AppCompatActivity {
         dialog.findViewById(R.id.startMcpe).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View _view) {
-                    // When an interstitial is ready, the store opens from the close or
-                    // failed-to-load callback instead of right away. Otherwise it opens
+                    // When an interstitial is ready, the store opens from the close,
+                    // failed-to-show or failed-to-load callback instead of right away. Otherwise it opens
                     // immediately.
                     if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                         Appodeal.show(FunkinModsToMcpe.this, Appodeal.INTERSTITIAL);
@@ -354,6 +356,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 
                                 @Override
                                 public void onInterstitialShowFailed() {
+                                    onInterstitialClosed();
                                 }
 
                             });

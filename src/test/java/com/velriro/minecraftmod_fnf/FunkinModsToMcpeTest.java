@@ -3,6 +3,7 @@ package com.velriro.minecraftmod_fnf;
 import static com.velriro.minecraftmod_fnf.FunkinModsMcpeCyclesTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -103,6 +105,18 @@ public class FunkinModsToMcpeTest {
         assertTrue(activity.isFinishing());
         assertEquals("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void leavingDuringTheDownloadOpensNoDialogLater() throws Exception {
+        ActivityController<FunkinModsToMcpe> controller = openMod(0);
+        FunkinModsToMcpe activity = controller.get();
+        activity.findViewById(R.id.startDownlo).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> activity.progress >= 3000);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
