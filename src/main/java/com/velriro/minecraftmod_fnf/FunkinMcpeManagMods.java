@@ -69,8 +69,8 @@ public class FunkinMcpeManagMods extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                boolean clickCountEqualZero = ClickCounter.clickCount == 1;
-                if(clickCountEqualZero)
+                boolean clickCountEqualOne = ClickCounter.clickCount == 1;
+                if(clickCountEqualOne)
                 {
                     ClickCounter.clickCount = 0;
                     // With no interstitial loaded, this falls through to opening the list at once,

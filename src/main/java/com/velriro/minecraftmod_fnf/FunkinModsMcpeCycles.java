@@ -59,9 +59,9 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
         // Starts empty; filled from the server's response below.
         mods = new ArrayList<>();
 
-        final ProgressDialog builder = new ProgressDialog(this);
-        builder.setMessage("Mods Loading ...");
-        builder.show();
+        final ProgressDialog loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Mods Loading ...");
+        loadingDialog.show();
 
         // A new Volley queue is created for each onCreate call; the request is queued on it below.
         // Each listener stops it once the request has answered, which ends its dispatcher threads.
@@ -87,7 +87,7 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
                                 ModList.mods = mods;
                                 requestQueue.stop();
                                 modsRecycler.setAdapter(new ModsAdapter(mods));
-                                if (!isDestroyed()) builder.dismiss();
+                                if (!isDestroyed()) loadingDialog.dismiss();
                             }
                         },
                         new Response.ErrorListener() {
@@ -95,7 +95,7 @@ public class FunkinModsMcpeCycles extends AppCompatActivity {
                             public void onErrorResponse(VolleyError error)
                             {
                                 requestQueue.stop();
-                                if (!isDestroyed()) builder.dismiss();
+                                if (!isDestroyed()) loadingDialog.dismiss();
                                 e_2.c(FunkinModsMcpeCycles.this, "Mods could not be loaded, check your connection", Toast.LENGTH_LONG, true).show();
                             }
                         }

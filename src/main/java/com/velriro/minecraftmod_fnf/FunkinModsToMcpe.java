@@ -40,7 +40,7 @@ import java.util.Random;
  */
 public class FunkinModsToMcpe extends AppCompatActivity {
 	
-	public TextView lastModVersionText;
+	public TextView modTitleText;
     /**
      * Lets the interstitial callbacks and dialog buttons finish this activity and start
      * the store intent after the dialog is gone.
@@ -68,7 +68,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 		
 		appodealNativeAd = findViewById(R.id.appodealNatLast);
 		
-		lastModVersionText = findViewById(R.id.lastModVersion); 
+		modTitleText = findViewById(R.id.lastModVersion); 
 		
 		random = new Random();
         progressBar = findViewById(R.id.myProgresser);
@@ -91,7 +91,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 			modIndex = 1;
 		}
         /** Set Preview Data */
-		lastModVersionText.setText(ModList.mods.get(modIndex).title);
+		modTitleText.setText(ModList.mods.get(modIndex).title);
 		
 		Picasso.get().load(ModList.mods.get(modIndex).imageUrl).into((ImageView) findViewById(R.id.lastModImg), null);
 		
@@ -134,8 +134,8 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 												if(progressPercent > 100) {
 													progressPercent = 100;
 												}
-												String strProgresPercent = "Downloading ..  " + (int) progressPercent + "%";
-												progressText.setText(strProgresPercent);
+												String progressLabel = "Downloading ..  " + (int) progressPercent + "%";
+												progressText.setText(progressLabel);
 											}
 										});
 								}
@@ -244,8 +244,8 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 									if(progressPercent > 100) {
 										progressPercent = 100;
 									}
-                                    String strProgresPercent = "Installing to MCPE ..  " + (int) progressPercent + "%";
-                                    progressText.setText(strProgresPercent);
+                                    String progressLabel = "Installing to MCPE ..  " + (int) progressPercent + "%";
+                                    progressText.setText(progressLabel);
                                 }
                             });
                     }
@@ -254,16 +254,16 @@ public class FunkinModsToMcpe extends AppCompatActivity {
                             public void run() {
                                 if (isFinishing() || isDestroyed()) return;
                                 e_2.b(FunkinModsToMcpe.this, "Install Finish!", 0).show();
-                                boolean mBool = true;
+                                boolean mcpeInstalled = true;
                                 try {
                                     // GET_ACTIVITIES only serves the lookup here. A
                                     // NameNotFoundException means the package is not installed.
                                     getPackageManager().getPackageInfo("com.mojang.minecraftpe", PackageManager.GET_ACTIVITIES);
                                 } catch (PackageManager.NameNotFoundException e) {
-                                    mBool = false;
+                                    mcpeInstalled = false;
                                 }
                                 /**Check If MCPE is  Installed */
-                                if (mBool == false) {
+                                if (mcpeInstalled == false) {
                                     /**Show MCPE missed dialog */
                                     showMcpeMissingDialog("install");
                                 } else {
