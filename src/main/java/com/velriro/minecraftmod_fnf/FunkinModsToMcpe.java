@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -145,7 +146,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 											// Runs only once the loop has passed 3000, after the
 											// last progress update has been queued.
 											if (isFinishing() || isDestroyed()) return;
-											e_2.b(FunkinModsToMcpe.this, "Download Finish!", 0).show();
+											e_2.b(FunkinModsToMcpe.this, "Download Finish!", Toast.LENGTH_SHORT).show();
 											progressText.setVisibility(View.GONE);
 											progressBar.setVisibility(View.GONE);
 											final Dialog dialog = new Dialog(FunkinModsToMcpe.this);
@@ -204,9 +205,8 @@ public class FunkinModsToMcpe extends AppCompatActivity {
 				throw new RuntimeException(e);
 			}
 		}
-		String file1 = file.getPath();
 		try {
-			ZipFile zipFile = new ZipFile(file1);
+			ZipFile zipFile = new ZipFile(file.getPath());
 			if (zipFile.isEncrypted()) {
 				zipFile.setPassword("");
 			}
@@ -253,7 +253,7 @@ public class FunkinModsToMcpe extends AppCompatActivity {
                             @Override
                             public void run() {
                                 if (isFinishing() || isDestroyed()) return;
-                                e_2.b(FunkinModsToMcpe.this, "Install Finish!", 0).show();
+                                e_2.b(FunkinModsToMcpe.this, "Install Finish!", Toast.LENGTH_SHORT).show();
                                 boolean mcpeInstalled = true;
                                 try {
                                     // GET_ACTIVITIES only serves the lookup here. A
